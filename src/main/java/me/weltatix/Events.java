@@ -27,7 +27,7 @@ public class Events implements Listener {
         }
         List<String> blockedcommands = plugin.getConfig().getStringList("BlockedCommands");
         for (String blockedcommandsconfirmed : blockedcommands) {
-            if (event.getMessage().equalsIgnoreCase("/" + blockedcommandsconfirmed)) {
+            if (event.getMessage().split(" ")[0].equalsIgnoreCase("/" + blockedcommandsconfirmed)) {
                 event.setCancelled(true);
                 p.sendMessage(ChatColor.WHITE + "Unknown command. Type /help for help.");
             }

@@ -37,6 +37,6 @@ public class MainTest {
 
     @Test
     public void blockedCommandIsUnknown() throws Exception {
-        assertEquals(List.of("§fUnknown command. Type /help for help."), plugin.run("/pl"));
+        assertEquals(List.of("§fUnknown command. Type /help for help."), plugin.run("/pl x"));
     }
 }
