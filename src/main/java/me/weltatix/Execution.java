@@ -65,7 +65,6 @@ public class Execution implements CommandExecutor {
         if (cmd.getName().equalsIgnoreCase("helpadmin")) {
             if (sender.hasPermission("ACCustomHelp.helpadmin.reload")) {
                 File configFile = new File(plugin.getDataFolder(), "config.yml");
-                new File(plugin.getDataFolder(), "config.yml");
                 if (configFile.exists()) {
                     plugin.saveDefaultConfig();
                     plugin.reloadConfig();
