@@ -26,8 +26,8 @@ public class Events implements Listener {
             return;
         }
         List<String> blockedcommands = plugin.getConfig().getStringList("BlockedCommands");
-        for (String blockedcommandsconfirmed : blockedcommands) {
-            if (event.getMessage().split(" ")[0].equalsIgnoreCase("/" + blockedcommandsconfirmed)) {
+        for (String blockedcommand : blockedcommands) {
+            if (event.getMessage().split(" ")[0].equalsIgnoreCase("/" + blockedcommand)) {
                 event.setCancelled(true);
                 p.sendMessage(ChatColor.WHITE + "Unknown command. Type /help for help.");
             }

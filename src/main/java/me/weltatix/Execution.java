@@ -36,10 +36,10 @@ public class Execution implements CommandExecutor {
                     }
 
 
-                for (String MessageGroups : plugin.getConfig().getStringList("Pages." + args[0])) {
+                for (String message : plugin.getConfig().getStringList("Pages." + args[0])) {
                     if (plugin.getConfig().getStringList("Pages." + args[0]) != null) {
                         if (sender.hasPermission("ACCustomHelp.Pages." + args[0])) {
-                            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', MessageGroups));
+                            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
                         }
 
                     }
@@ -55,8 +55,8 @@ public class Execution implements CommandExecutor {
                     sender.sendMessage(ChatColor.RED + "Do not have permission to preform this command!");
                 }
                 if (sender.hasPermission("ACCustomHelp.Pages." + DefaultCommand)) {
-                    for (String DefaultCommandConfirmed : plugin.getConfig().getStringList("Pages." + DefaultCommand)) {
-                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', DefaultCommandConfirmed));
+                    for (String message : plugin.getConfig().getStringList("Pages." + DefaultCommand)) {
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
                     }
                 }
             }
